@@ -1,0 +1,4 @@
+package com.unionyy.mobile.spdt.annotation;
+
+public @interface SpdtSkin {
+}

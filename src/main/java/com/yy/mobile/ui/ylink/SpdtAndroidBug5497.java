@@ -1,0 +1,5 @@
+package com.yy.mobile.ui.ylink;
+
+public interface SpdtAndroidBug5497 {
+    boolean enable();
+}

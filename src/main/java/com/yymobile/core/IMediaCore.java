@@ -1,0 +1,5 @@
+package com.yymobile.core;
+
+public interface IMediaCore {
+    void switchVoice(boolean on);
+}

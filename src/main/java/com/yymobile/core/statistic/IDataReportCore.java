@@ -1,0 +1,5 @@
+package com.yymobile.core.statistic;
+
+public interface IDataReportCore {
+    void reportOnClickBackKeyExitedChannel();
+}
