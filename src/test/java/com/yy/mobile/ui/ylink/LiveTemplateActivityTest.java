@@ -3,13 +3,22 @@ package com.yy.mobile.ui.ylink;
 import static com.yy.mobile.sdkwrapper.yylive.media.MediaSdkStub.*;
 import static org.junit.Assert.*;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.*;
 
+import com.yy.mobile.imageloader.ImageLoader;
+import com.yy.mobile.plugin.pluginunionlive.R;
 import com.yy.mobile.ui.activity.*;
 import com.yymobile.core.ICoreManagerBase;
+import com.yymobile.core.statistic.DataReportStub;
 
 import java.util.HashMap;
+
+import mobile.yy.com.toucheventbus.TouchEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +57,69 @@ public class LiveTemplateActivityTest {
         assertTrue(!liveAudioMuted && voiceOn && ICoreManagerBase.CLIENTS.contains(activity)
                 && GlobalActivityManager.INSTANCE.reportActivities.contains(activity.getClass().getName()));
         assertEquals("", snapshot(open(new Intent()).create()));
+    }
+
+    @Test
+    public void lifecycle() {
+        Lifecycle video = screen.setup().get().getAudienceVideoViewFragment().getLifecycle();
+        assertEquals(Lifecycle.State.RESUMED, video.getCurrentState());
+        ImageLoader.MEMORY_CACHE.put("k", "v");
+        screen.pause().stop().destroy();
+        assertTrue(video.getCurrentState() == Lifecycle.State.DESTROYED && ImageLoader.MEMORY_CACHE.size() == 0
+                && !ICoreManagerBase.CLIENTS.contains(activity));
+    }
+
+    @Test
+    public void savedStateAndNewIntentSetChannel() {
+        Bundle state = new Bundle();
+        screen.create().saveInstanceState(state);
+        assertEquals("a", snapshot(open(new Intent()).create(state)));
+        assertEquals("b", snapshot(screen.newIntent(intent("b"))));
+    }
+
+    @Test
+    public void touchReachesViewsOnlyWhenBusDeclines() {
+        int[] touches = {0};
+        screen.setup().get().findViewById(android.R.id.content).setOnTouchListener((v, e) -> ++touches[0] > 0);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0);
+        TouchEventBus.HANDLERS.add((e, a) -> false);
+        activity.dispatchTouchEvent(down);
+        TouchEventBus.HANDLERS.add((e, a) -> true);
+        assertTrue(activity.dispatchTouchEvent(down) && touches[0] == 1);
+    }
+
+    @Test
+    public void backPopsFragmentThenFinishes() {
+        int reports = DataReportStub.backKeyReports;
+        screen.create().get().getSupportFragmentManager().beginTransaction()
+                .add(new android.support.v4.app.Fragment(), "f").addToBackStack(null).commit();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing() && DataReportStub.backKeyReports == reports + 2);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void finishInLandscapeTurnsToPortrait() {
+        screen.create().get().finish();
+        assertTrue(!activity.isFinishing() && activity.getRequestedOrientation() == 1);
+    }
+
+    @Test
+    public void windowEventsReachRootAndViewModel() {
+        Configuration config = new Configuration();
+        screen.setup().get().onConfigurationChanged(config);
+        activity.onWindowFocusChanged(true);
+        activity.onMultiWindowModeChanged(true);
+        activity.onActivityResult(7, 1, null);
+        MultiWindowViewModel model = MultiWindowViewModel.get(activity);
+        assertTrue(activity.getRoot().configuration.getValue() == config && activity.getRoot().windowFocus.getValue());
+        assertTrue(activity.getRoot().activityResult.getValue().requestCode == 7 && model.multiWindowMode.getValue());
+        View container = activity.findViewById(R.id.content_layout);
+        Rect frame = new Rect();
+        container.getWindowVisibleDisplayFrame(frame);
+        assertEquals(frame.height(), container.getLayoutParams().height);
+        assertEquals(frame.height(), model.layoutSize.getValue().getHeight());
     }
 }
