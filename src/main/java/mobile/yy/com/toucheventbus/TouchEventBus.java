@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-// Offers each touch event to the handlers, in order, before the views.
 public class TouchEventBus {
 
     public interface TouchEventHandler {

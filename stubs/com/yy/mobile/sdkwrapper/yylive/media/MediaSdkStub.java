@@ -3,8 +3,7 @@ package com.yy.mobile.sdkwrapper.yylive.media;
 import com.yy.mobile.util.log.MLog;
 import com.yymobile.core.IMediaCore;
 
-// Stand-in for the live media SDK, whose native player can't be had: keeps and logs the screen's
-// live-audio mute and voice switch. Registered for Spdt.
+// Stand-in for the live media SDK, which can't be had: keeps and logs mute and voice. Registered for Spdt.
 public class MediaSdkStub implements MediaVideoProtocol, IMediaCore {
 
     public static boolean liveAudioMuted = true, voiceOn;

@@ -1,8 +1,6 @@
 package com.yy.mobile.ui.activity;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.*;
 import android.support.v4.app.FragmentActivity;
 import android.util.Size;
 import android.widget.FrameLayout;

@@ -1,9 +1,7 @@
 package com.yy.mobile.ui.meidabasicvideoview.compat.component;
 
-import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.*;
 import android.arch.lifecycle.Lifecycle.Event;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.LifecycleRegistry;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -27,7 +25,7 @@ public class AudienceVideoViewFragment extends FrameLayout implements LifecycleO
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         ((MarginLayoutParams) params).topMargin =
-                DensityUtil.dip2px(getContext(), VideoLayoutConstants.INSTANCE.getVideoMarginTopDp());
+                DensityUtil.dip2px(getContext(), VideoLayoutConstants.INSTANCE.videoMarginTopDp);
         super.setLayoutParams(params);
     }
 

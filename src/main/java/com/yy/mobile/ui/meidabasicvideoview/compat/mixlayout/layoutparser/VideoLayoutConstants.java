@@ -4,11 +4,7 @@ public class VideoLayoutConstants {
 
     public static final VideoLayoutConstants INSTANCE = new VideoLayoutConstants();
 
-    private int videoMarginTopDp;
-
-    public int getVideoMarginTopDp() {
-        return videoMarginTopDp;
-    }
+    public int videoMarginTopDp;
 
     public void setVideoMarginTopDp(int videoMarginTopDp) {
         this.videoMarginTopDp = videoMarginTopDp;
