@@ -61,7 +61,7 @@ public class LiveTemplateActivity extends BasePluginEntLiveActivity<LiveTemplate
         super.onCreate(savedInstanceState);
 
         // Without the SDK the activity stops here, so the layout, the view model and the video
-        // fragment are never set up. onNewIntent checks the same flag.
+        // fragment are never set up. onNewIntent and the lifecycle callbacks check the same flag.
         if (!sdkInitStatus.get()) {
             return;
         }
@@ -118,7 +118,7 @@ public class LiveTemplateActivity extends BasePluginEntLiveActivity<LiveTemplate
         MLog.info(TAG, "zy onDestroy");
         // The video fragment is torn down by hand before shared caches are released and the
         // lifecycle moves to destroyed.
-        audienceVideoViewFragment.onDestroy();
+        if (sdkInitStatus.get()) audienceVideoViewFragment.onDestroy();
         releaseResource();
         ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         ICoreManagerBase.removeClient(LiveTemplateActivity.this);
@@ -143,22 +143,24 @@ public class LiveTemplateActivity extends BasePluginEntLiveActivity<LiveTemplate
     @Override
     protected void onResume() {
         super.onResume();
-        audienceVideoViewFragment.onResume();
-        resumeChannelVoice();
+        if (sdkInitStatus.get()) {
+            audienceVideoViewFragment.onResume();
+            resumeChannelVoice();
+        }
         ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
 
     @Override
     protected void onPause() {
-        audienceVideoViewFragment.onPause();
+        if (sdkInitStatus.get()) audienceVideoViewFragment.onPause();
         ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        audienceVideoViewFragment.onStop();
+        if (sdkInitStatus.get()) audienceVideoViewFragment.onStop();
         ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }

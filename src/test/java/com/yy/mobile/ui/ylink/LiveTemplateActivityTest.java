@@ -10,13 +10,15 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.*;
 
+import com.unionyy.mobile.spdt.Spdt;
 import com.yy.mobile.imageloader.ImageLoader;
 import com.yy.mobile.plugin.pluginunionlive.R;
+import com.yy.mobile.sdkwrapper.yylive.media.*;
 import com.yy.mobile.ui.activity.*;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.statistic.DataReportStub;
 
-import java.util.HashMap;
+import java.util.*;
 
 import mobile.yy.com.toucheventbus.TouchEventBus;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
@@ -63,10 +66,17 @@ public class LiveTemplateActivityTest {
     public void lifecycle() {
         Lifecycle video = screen.setup().get().getAudienceVideoViewFragment().getLifecycle();
         assertEquals(Lifecycle.State.RESUMED, video.getCurrentState());
-        ImageLoader.MEMORY_CACHE.put("k", "v");
         screen.pause().stop().destroy();
-        assertTrue(video.getCurrentState() == Lifecycle.State.DESTROYED && ImageLoader.MEMORY_CACHE.size() == 0
-                && !ICoreManagerBase.CLIENTS.contains(activity));
+        assertTrue(video.getCurrentState() == Lifecycle.State.DESTROYED && !ICoreManagerBase.CLIENTS.contains(activity));
+        Map<Class<?>, Object> services = ReflectionHelpers.getStaticField(Spdt.class, "INSTANCES");
+        ImageLoader.MEMORY_CACHE.put("k", "v");
+        try {
+            services.put(MediaVideoProtocol.class, null);
+            open(intent("a")).setup().pause().stop().destroy();
+        } finally {
+            services.clear();
+        }
+        assertEquals(0, ImageLoader.MEMORY_CACHE.size());
     }
 
     @Test
