@@ -15,7 +15,7 @@ public class MultiWindowViewModel extends ViewModel {
         return new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(MultiWindowViewModel.class);
     }
 
-    public void addActivityLayoutChangeLisenter(FrameLayout layout) {
+    public void addActivityLayoutChangeListener(FrameLayout layout) {
         layout.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) ->
                 layoutSize.setValue(new Size(r - l, b - t)));
     }

@@ -74,7 +74,7 @@ public class LiveTemplateActivity extends BasePluginEntLiveActivity<LiveTemplate
 
         frameLayout = findViewById(R.id.content_layout);
         multiWindowViewModel=MultiWindowViewModel.get(this);
-        multiWindowViewModel.addActivityLayoutChangeLisenter(frameLayout);
+        multiWindowViewModel.addActivityLayoutChangeListener(frameLayout);
 
         resumeChannelVoice();
         ICoreManagerBase.addClient(this);
