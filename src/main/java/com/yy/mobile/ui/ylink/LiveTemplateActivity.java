@@ -87,7 +87,7 @@ public class LiveTemplateActivity extends BasePluginEntLiveActivity<LiveTemplate
     }
 
     private void initVideoFragment() {
-        audienceVideoViewFragment = (AudienceVideoViewFragment) findViewById(R.id.basic_live_video_component);
+        audienceVideoViewFragment = findViewById(R.id.basic_live_video_component);
         /**
          * LoadingSnapshot一定得设置，这样才能在首帧没出来之前显示出来
          */
@@ -121,7 +121,7 @@ public class LiveTemplateActivity extends BasePluginEntLiveActivity<LiveTemplate
         if (sdkInitStatus.get()) audienceVideoViewFragment.onDestroy();
         releaseResource();
         ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        ICoreManagerBase.removeClient(LiveTemplateActivity.this);
+        ICoreManagerBase.removeClient(this);
         super.onDestroy();
     }
 
