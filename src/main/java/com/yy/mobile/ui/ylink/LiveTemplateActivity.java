@@ -108,8 +108,8 @@ public class LiveTemplateActivity extends BasePluginEntLiveActivity<LiveTemplate
             // Clears the saved support fragment state so the system does not restore old fragments
             // on recreation. Any failure while saving is logged instead of thrown.
             outState.putParcelable("android:support:fragments", null);
-        } catch (Throwable s) {
-            MLog.error(TAG, s);
+        } catch (Throwable t) {
+            MLog.error(TAG, t);
         }
     }
 
@@ -216,11 +216,11 @@ public class LiveTemplateActivity extends BasePluginEntLiveActivity<LiveTemplate
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // TouchEventBus gets the event first. The normal view dispatch runs only if the bus did
         // not consume it.
-        boolean events = TouchEventBus.dispatchTouchEvent(ev, this);
-        if (!events) {
-            events = super.dispatchTouchEvent(ev);
+        boolean consumed = TouchEventBus.dispatchTouchEvent(ev, this);
+        if (!consumed) {
+            consumed = super.dispatchTouchEvent(ev);
         }
-        return events;
+        return consumed;
     }
 
     @Override
