@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class LiveTemplateActivityTest {
     @Config(qualifiers = "land")
     public void finishInLandscapeTurnsToPortrait() {
         screen.create().get().finish();
-        assertTrue(!activity.isFinishing() && activity.getRequestedOrientation() == 1);
+        assertTrue(!activity.isFinishing() && activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Test
